@@ -1,0 +1,20 @@
+// Stand-in for Paper's API: an item; only AIR has no meta.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+
+    private final Material type;
+    private ItemMeta meta;
+
+    public ItemStack(Material type) {
+        this.type = type;
+        this.meta = type == Material.AIR ? null : new ItemMeta();
+    }
+
+    public Material getType() { return type; }
+    public ItemMeta getItemMeta() { return meta; }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+}
