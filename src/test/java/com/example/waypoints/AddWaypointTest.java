@@ -1,6 +1,7 @@
 package com.example.waypoints;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -53,6 +54,7 @@ class AddWaypointTest extends PluginTest {
 
         perform("chat 1 2 3");
         assertEquals("Select Waypoint Icon", title());
+        assertFalse(steve.seen.stream().anyMatch(line -> line.startsWith("<Steve>")));
     }
 
     @Test

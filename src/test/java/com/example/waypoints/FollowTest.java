@@ -1,6 +1,7 @@
 package com.example.waypoints;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -44,7 +45,7 @@ class FollowTest extends PluginTest {
         assertEquals(List.of("Mine — 0 blocks"), bars());
         assertEquals("✦ Home", item(0).get(0));
         assertTrue(item(1).contains("◉ Currently following"));
-        assertTrue(!item(0).contains("◉ Currently following"));
+        assertFalse(item(0).contains("◉ Currently following"));
     }
 
     @Test

@@ -48,7 +48,7 @@ class MenuTest extends PluginTest {
                 messages.add(Player.plain(message));
             }
         };
-        new WaypointsPlugin().onCommand(console, new Command("waypoints"), "waypoints", new String[0]);
+        new WaypointsPlugin().onCommand(console, new Command(), "waypoints", new String[0]);
 
         assertEquals(List.of("Only players can use this command."), messages);
     }

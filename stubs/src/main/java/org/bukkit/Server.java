@@ -94,7 +94,7 @@ public class Server {
             player.seen.add("Unknown command.");
             return;
         }
-        plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(words, 1, words.length));
+        plugin.onCommand(player, new Command(), name, Arrays.copyOfRange(words, 1, words.length));
     }
 
     /** A click that no listener cancels takes the item. */
