@@ -137,7 +137,7 @@ public class GUIManager {
         ItemStack filler = buildFiller();
         // The filler fills the whole bottom row first; the nav, info and add items below overwrite
         // their own slots, so they must come after it.
-        for (int s = 45; s < 54; s++) inv.setItem(s, filler);
+        for (int s = PAGE_SIZE; s < 54; s++) inv.setItem(s, filler);
 
         inv.setItem(SLOT_PREV, page > 0
             ? buildNavItem(Material.ARROW, "← Previous Page", NamedTextColor.YELLOW)
@@ -234,7 +234,7 @@ public class GUIManager {
 
         // Bottom row: filler and cancel button
         ItemStack filler = buildFiller();
-        for (int s = 45; s < 54; s++) inv.setItem(s, filler);
+        for (int s = PAGE_SIZE; s < 54; s++) inv.setItem(s, filler);
         // Set after the filler so the cancel button replaces the filler in slot 49.
         inv.setItem(49, buildNavItem(Material.BARRIER, "✗  Cancel", NamedTextColor.RED));
 

@@ -131,7 +131,7 @@ public class InventoryClickListener implements Listener {
 
         // Only slots 0 to 44 hold icon choices, and clicks on empty slots (null or air) are
         // ignored.
-        if (slot >= 0 && slot < 45 && clicked != null && clicked.getType() != Material.AIR) {
+        if (slot >= 0 && slot < GUIManager.getPageSize() && clicked != null && clicked.getType() != Material.AIR) {
             guiManager.handleIconSelected(player, clicked.getType());
         }
     }
