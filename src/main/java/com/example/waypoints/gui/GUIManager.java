@@ -350,11 +350,10 @@ public class GUIManager {
 
         // Re-open waypoint list on last page
         Bukkit.getScheduler().runTask(plugin, () -> {
-            List<Waypoint> all = waypointManager.getWaypoints();
             // Uses the size after the add. For example, 45 waypoints give ceil(1) - 1 = 0, 46 give
             // 1, and max(0, …) keeps an empty list on page 0. This runs on the next server tick,
             // after the close above.
-            int lastPage = Math.max(0, (int) Math.ceil((double) all.size() / PAGE_SIZE) - 1);
+            int lastPage = Math.max(0, (int) Math.ceil((double) waypointManager.getWaypoints().size() / PAGE_SIZE) - 1);
             openWaypointList(player, lastPage);
         });
     }

@@ -17,7 +17,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -39,8 +38,7 @@ public class InventoryClickListener implements Listener {
     public void onInventoryClick(InventoryClickEvent event) {
         if (!(event.getWhoClicked() instanceof Player player)) return;
 
-        InventoryHolder holder = event.getInventory().getHolder();
-        if (!(holder instanceof WaypointInventoryHolder wpHolder)) return;
+        if (!(event.getInventory().getHolder() instanceof WaypointInventoryHolder wpHolder)) return;
 
         // Cancel the event so items can't be moved out of our GUIs
         event.setCancelled(true);

@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.inventory.InventoryHolder;
 
 /**
  * Handles inventory close events to cancel any pending add-waypoint flows.
@@ -32,9 +31,8 @@ public class InventoryCloseListener implements Listener {
     public void onInventoryClose(InventoryCloseEvent event) {
         if (!(event.getPlayer() instanceof Player player)) return;
 
-        InventoryHolder holder = event.getInventory().getHolder();
         // Inventories that don't belong to the waypoint GUIs are left alone.
-        if (!(holder instanceof WaypointInventoryHolder wpHolder)) return;
+        if (!(event.getInventory().getHolder() instanceof WaypointInventoryHolder wpHolder)) return;
 
         // If they close during the icon-selection step of waypoint creation, cancel the flow
         if (wpHolder.getGUIType() == GUIType.ADD_ICON) {
