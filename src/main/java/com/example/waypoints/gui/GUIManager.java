@@ -123,8 +123,8 @@ public class GUIManager {
         holder.setInventory(inv);
 
         int start = page * PAGE_SIZE;
-        // For example, page 1 of 46 waypoints covers index 45 to 46, which shows one item in slot
-        // 0.
+        // For example, page 1 of 46 waypoints covers index 45 to 46, which shows one item in
+        // slot 0.
         int end = Math.min(start + PAGE_SIZE, waypoints.size());
         for (int i = start; i < end; i++) {
             Waypoint wp = waypoints.get(i);
@@ -295,8 +295,8 @@ public class GUIManager {
                     state.setPendingZ(player.getLocation().getZ());
                     state.setPendingWorld(player.getWorld().getName());
                 } else {
-                    // Splits on any run of whitespace. Values after the third are ignored, so "100
-                    // 64 -200 5" uses 100, 64 and -200.
+                    // Splits on any run of whitespace. Values after the third are ignored, so
+                    // "100 64 -200 5" uses 100, 64 and -200.
                     String[] parts = raw.trim().split("\\s+");
                     // Fewer than three values keeps the player on AWAITING_COORDS.
                     if (parts.length < 3) {
